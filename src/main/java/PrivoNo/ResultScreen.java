@@ -1,0 +1,118 @@
+package PrivoNo;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Result view drawn on MenuCanvas. It shows the best and current scores and sends keys and taps
+ * either to the ad link or back to the menu.
+ */
+public class ResultScreen {
+
+	public MenuCanvas GC;
+	int canvasHeight = Constants.CANVAS_HEIGHT;
+	private int canvasWidth = Constants.CANVAS_WIDTH;
+
+	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
+			Font.SIZE_SMALL);
+
+	public ResultScreen(MenuCanvas canvas) {
+		GC = canvas;
+
+	}
+
+	/**
+	 * Errors while drawing the ad separators are swallowed so the score text below still draws.
+	 */
+	final void drawResult(Graphics graphics) {
+		graphics.setColor(255, 255, 255);
+		try {
+			if (GC.topAdImage != null) {
+				graphics.setColor(246, 234, 46);
+				graphics.fillRect(0, GC.topAdImage.getHeight()
+						- GC.adScrollOffset, canvasWidth, 2);
+			}
+			if (GC.bottomAdImage != null) {
+				graphics.setColor(246, 234, 46);
+				graphics.fillRect(0, -2 + (canvasHeight - GC.bottomAdImage
+						.getHeight()) + GC.adScrollOffset, canvasWidth,
+						2);
+			}
+		} catch (Exception e) {
+		}
+
+		graphics.setFont(font);
+		graphics.setColor(255, 255, 255);
+		// The four lines stack upward from mid-screen. With height 320 and font height 12 they
+		// start at y 124, 136, 148 and 160.
+		graphics.drawString("Your Best Score is :", canvasWidth / 2,
+			(canvasHeight / 2 - 3 * font.getHeight()   ) , Graphics.TOP | Graphics.HCENTER);
+		graphics.drawString("" + GameCanvas.maxScore, canvasWidth / 2,
+				(canvasHeight / 2 - 2 * font.getHeight()   ) , Graphics.TOP | Graphics.HCENTER);
+		graphics.drawString("Your Current Score is :", canvasWidth / 2, 
+				(canvasHeight / 2 - font.getHeight()   ) , Graphics.TOP | Graphics.HCENTER);
+		graphics.drawString("" + GameCanvas.score, canvasWidth / 2,
+				(canvasHeight / 2   ) , Graphics.TOP | Graphics.HCENTER);
+		graphics.drawString("Press Back to Play Again", canvasWidth / 2,
+				canvasHeight - GC.topAdImage.getHeight() - font.getHeight(),
+				Graphics.TOP | Graphics.HCENTER);
+		
+		graphics.drawImage(LoadingCanvas.back, canvasWidth
+				- LoadingCanvas.back.getWidth(), (canvasHeight
+				- LoadingCanvas.back.getHeight()), Graphics.TOP | Graphics.LEFT);
+
+	}
+
+	/**
+	 * Only -5 and -7 do anything. -6, -1 and -2 are accepted and ignored.
+	 */
+	protected final void handleAction(int i) {
+		switch (i) {
+		case -5:
+			try {
+				GC.game.platformRequest(GC.bottomAdLink);
+			} catch (Exception exception4) {
+				System.out.println("Add");
+			}
+			break;
+
+		case -6:
+			break;
+			
+		case -7:
+			MenuCanvas.currentMode = MenuCanvas.MODE_MENU;
+			break;
+
+		case -1:
+
+			break;
+
+		case -2:
+
+			break;
+		}
+
+	}
+
+	protected final void handlePointerPressed(int j, int k) {
+
+		// A tap in the bottom band, as tall as the top ad image, opens the ad unless it falls in
+		// the back image corner.
+		if (((j > 0 && j < canvasWidth
+						&& k > canvasHeight - GC.topAdImage.getHeight() && k < canvasHeight
+						- LoadingCanvas.back.getHeight())
+						|| (j > 0
+						&& j < canvasWidth - LoadingCanvas.back.getWidth()
+						&& k > canvasHeight - GC.topAdImage.getHeight() && k < canvasHeight)))
+				{
+			handleAction(-5);
+
+		} else if (j > 0 && j < canvasWidth && k > 0
+				&& k < GC.topAdImage.getHeight()) {
+			handleAction(-5);
+		} else if (j > canvasWidth - LoadingCanvas.back.getWidth()
+				&& k > canvasHeight - LoadingCanvas.back.getHeight()) {
+			MenuCanvas.currentMode = MenuCanvas.MODE_MENU;
+		}
+	}
+}

@@ -154,7 +154,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new GameCanvasStartupTimer(this), 1, 1);
+			timer.schedule(new GameCanvasRepaintTask(this), 1, 1);
 		}
 
 		if (itemEnabled[0])
@@ -488,7 +488,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 	 * Runs on its own thread so tick returns without waiting.
 	 */
 	private void explode() {
-		new Thread(new GameCanvasRepaintTask(this)).start();
+		new Thread(new GameCanvasStartupTimer(this)).start();
 	}
 
 	static int maxScore = 0;

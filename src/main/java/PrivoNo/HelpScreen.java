@@ -26,6 +26,11 @@ public class HelpScreen
         this.GC = canvas;
     }
 
+    public HelpScreen(final MenuCanvas canvas, final String text) {
+        this(canvas);
+        this.helpText = text;
+    }
+
     final void paint(final Graphics graphics) {
         graphics.setColor(255, 255, 255);
         // Rows are rebuilt on every paint. Each " !" in helpText forces a row break and is dropped

@@ -123,9 +123,9 @@ public class LoadingCanvas extends Canvas
     }
 
     protected void pointerPressed(final int x, final int y) {
-        // When both dimensions differ from Constants, each press builds a fresh ad config and
-        // passes it to VservManager.showAtEnd.
-        if (this.canvasWidth != Constants.CANVAS_WIDTH && this.canvasHeight != Constants.CANVAS_HEIGHT) {
+        // At any size but the Constants one, each press builds a fresh ad config and passes it to
+        // VservManager.showAtEnd.
+        if (this.canvasWidth != Constants.CANVAS_WIDTH || this.canvasHeight != Constants.CANVAS_HEIGHT) {
             (LoadingCanvas.configHashTable = new Hashtable()).put("staticAdOnlyOnFailure", "false");
             LoadingCanvas.configHashTable.put("zoneId", "YOUR_ZONE_ID");
             LoadingCanvas.configHashTable.put("viewMandatory", "true");
@@ -139,7 +139,7 @@ public class LoadingCanvas extends Canvas
     }
 
     protected void keyPressed(final int keyCode) {
-        if (this.canvasWidth != Constants.CANVAS_WIDTH && this.canvasHeight != Constants.CANVAS_HEIGHT) {
+        if (this.canvasWidth != Constants.CANVAS_WIDTH || this.canvasHeight != Constants.CANVAS_HEIGHT) {
             (LoadingCanvas.configHashTable = new Hashtable()).put("staticAdOnlyOnFailure", "false");
             LoadingCanvas.configHashTable.put("zoneId", "YOUR_ZONE_ID");
             LoadingCanvas.configHashTable.put("viewMandatory", "true");

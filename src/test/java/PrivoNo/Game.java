@@ -24,8 +24,9 @@ final class Game {
 		Message.addListener(new MessageListener() {
 			public void showMessage(int level, String title, String text, Throwable throwable) {
 				// The headless phone reports each link that the MIDlet asks it to open.
-				if (text.indexOf("URL: ") >= 0) {
-					links.add(text.substring(text.indexOf("URL: ") + 5));
+				int at = text.indexOf("URL: ");
+				if (at >= 0) {
+					links.add(text.substring(at + 5));
 				}
 			}
 		});

@@ -12,8 +12,8 @@ final class GameCanvasImageLoader implements Runnable {
 	} 
 
 	/**
-	 * Polls every millisecond forever. While the top image is missing, it loads the bundled
-	 * placeholder and link.
+	 * Polls every millisecond forever. While the top or bottom image is missing, it loads the
+	 * bundled placeholder and link.
 	 */
 	public final void run() { 
 		do try { 
@@ -24,14 +24,13 @@ final class GameCanvasImageLoader implements Runnable {
 				} catch(IOException ioexception) {
 					ioexception.printStackTrace();
 				}
-				// The bottom slot is only filled on a pass where the top one was empty.
-				if(canvas.bottomAdImage == null) {
-					try {
-						canvas.bottomAdImage = Image.createImage("/res/add.png");
-						canvas.bottomAdUrl = "http://www.gamestudio.example/";
-					} catch(IOException ioexception1) {
-						ioexception1.printStackTrace();
-					}
+			}
+			if(canvas.bottomAdImage == null) {
+				try {
+					canvas.bottomAdImage = Image.createImage("/res/add.png");
+					canvas.bottomAdUrl = "http://www.gamestudio.example/";
+				} catch(IOException ioexception1) {
+					ioexception1.printStackTrace();
 				}
 			}
 			Thread.sleep(1L); 

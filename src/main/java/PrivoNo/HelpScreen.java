@@ -102,7 +102,7 @@ public class HelpScreen
             return;
         }
         if (x > 0 && x < this.canvasWidth && y > 0 && y < this.GC.topAdImage.getHeight()) {
-            this.handleKey(-5);
+            this.GC.game.iOpenUrl(this.GC.topAdLink);
             return;
         }
         if (x > this.canvasWidth - LoadingCanvas.back.getWidth() && y > this.canvasHeight - LoadingCanvas.back.getHeight()) {
@@ -127,7 +127,8 @@ public class HelpScreen
         while (wordEnd != -1) {
             final String word = text.substring(wordStart, wordEnd);
             // nextChar is the first character after the space that ends this word. Within the last
-            // three characters it keeps its previous value.
+            // three characters it is empty.
+            nextChar = "";
             if (wordEnd < text.length() - 3) {
                 nextChar = text.substring(wordEnd + 1, wordEnd + 2);
             }

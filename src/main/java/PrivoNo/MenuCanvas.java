@@ -355,12 +355,12 @@ public class MenuCanvas extends Canvas implements AdsObserver
                 final MenuCanvas menuCanvas = this;
                 if (menuCanvas.sizeSupported) {
                     // The top band is the top ad's height, and the bottom band below also uses the
-                    // top ad's height. Both need topAdImage loaded.
-                    if (y < menuCanvas.topAdImage.getHeight()) {
+                    // top ad's height. Before topAdImage is loaded there are no bands.
+                    if (menuCanvas.topAdImage != null && y < menuCanvas.topAdImage.getHeight()) {
                         System.out.println("Top ADS");
                         menuCanvas.selectedItem = 0;
                     }
-                    else if (y >= menuCanvas.canvasHeight - menuCanvas.topAdImage.getHeight()) {
+                    else if (menuCanvas.topAdImage != null && y >= menuCanvas.canvasHeight - menuCanvas.topAdImage.getHeight()) {
                         System.out.println("Bottum ADS");
                         menuCanvas.selectedItem = menuCanvas.itemCount + 1;
                     }

@@ -12,8 +12,8 @@ final class MenuCanvasImageLoader implements Runnable {
 	}
 
 	/**
-	 * Checks every millisecond forever. A missing top image is replaced by the bundled placeholder
-	 * and link.
+	 * Checks every millisecond forever. A missing top or bottom image is replaced by the bundled
+	 * placeholder and link.
 	 */
 	public final void run() {
 		while (true) {
@@ -25,14 +25,13 @@ final class MenuCanvasImageLoader implements Runnable {
 					} catch (IOException ioexception) {
 						ioexception.printStackTrace();
 					}
-					// The bottom slot is only filled on a pass where the top one was also empty.
-					if (menuCanvas.bottomAdImage == null) {
-						try {
-							menuCanvas.bottomAdImage = Image.createImage("/res/add.png");
-							menuCanvas.bottomAdLink = "http://www.gamestudio.example/";
-						} catch (IOException ioexception1) {
-							ioexception1.printStackTrace();
-						}
+				}
+				if (menuCanvas.bottomAdImage == null) {
+					try {
+						menuCanvas.bottomAdImage = Image.createImage("/res/add.png");
+						menuCanvas.bottomAdLink = "http://www.gamestudio.example/";
+					} catch (IOException ioexception1) {
+						ioexception1.printStackTrace();
 					}
 				}
 				Thread.sleep(1L);

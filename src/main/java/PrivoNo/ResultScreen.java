@@ -109,7 +109,7 @@ public class ResultScreen {
 
 		} else if (j > 0 && j < canvasWidth && k > 0
 				&& k < GC.topAdImage.getHeight()) {
-			handleAction(-5);
+			GC.game.iOpenUrl(GC.topAdLink);
 		} else if (j > canvasWidth - LoadingCanvas.back.getWidth()
 				&& k > canvasHeight - LoadingCanvas.back.getHeight()) {
 			MenuCanvas.currentMode = MenuCanvas.MODE_MENU;

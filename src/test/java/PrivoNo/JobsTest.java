@@ -38,6 +38,10 @@ public class JobsTest {
 		menu.pointerPressed(120, 150); // the third row
 		assertEquals(2, MenuCanvas.currentMode);
 		menu.keyPressed(-7);
+		menu.topAdImage = null; // as before any ad has answered
+		menu.pointerPressed(120, 150);
+		assertEquals(2, MenuCanvas.currentMode);
+		menu.keyPressed(-7);
 		menu.keyPressed(-1);
 		menu.keyPressed(-5);
 		assertEquals(4, MenuCanvas.currentMode);
@@ -87,19 +91,20 @@ public class JobsTest {
 	}
 
 	@Test
-	public void resultScreenOpensTheBottomAdAndGoesBack() throws InterruptedException {
+	public void resultScreenOpensTheAdsAndGoesBack() throws InterruptedException {
 		MenuCanvas menu = Game.menu();
 		MenuCanvas.showResultScreen();
 		menu.keyPressed(-5);
 		assertEquals(menu.bottomAdLink, Game.openedLink());
+		menu.topAdLink = "http://www.gamestudio.example/"; // as the image loader may leave it
 		menu.pointerReleased(100, 10); // the top strip
-		assertEquals(menu.bottomAdLink, Game.openedLink());
+		assertEquals(menu.topAdLink, Game.openedLink());
 		menu.pointerReleased(230, 310); // the back image
 		assertEquals(MenuCanvas.MODE_MENU, MenuCanvas.currentMode);
 	}
 
 	@Test
-	public void textScreensOpenTheBottomAdAndGoBack() throws InterruptedException {
+	public void textScreensOpenTheAdsAndGoBack() throws InterruptedException {
 		MenuCanvas menu = Game.menu();
 		menu.keyPressed(-2);
 		menu.keyPressed(-2);
@@ -108,6 +113,9 @@ public class JobsTest {
 		assertEquals(3, MenuCanvas.currentMode);
 		menu.pointerReleased(100, 300); // the bottom strip
 		assertEquals(menu.bottomAdLink, Game.openedLink());
+		menu.topAdLink = "http://www.gamestudio.example/"; // as the image loader may leave it
+		menu.pointerReleased(100, 10); // the top strip
+		assertEquals(menu.topAdLink, Game.openedLink());
 		menu.keyPressed(-5);
 		assertEquals(menu.bottomAdLink, Game.openedLink());
 		menu.pointerReleased(230, 310); // the back image

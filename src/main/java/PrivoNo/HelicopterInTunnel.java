@@ -14,7 +14,7 @@ public class HelicopterInTunnel extends MIDlet
 	/**
 	 * Set in constructorMainApp and null before that.
 	 */
-	public static HelicopterInTunnel Jigsaw;
+	public static HelicopterInTunnel instance;
 	
 	static Hashtable configHashTable;
 
@@ -68,7 +68,7 @@ public class HelicopterInTunnel extends MIDlet
 
 	public void constructorMainApp() 
 	{
-		Jigsaw = this;
+		instance = this;
 
 		loadingCanvas = new LoadingCanvas(this);
 		// The GameCanvas constructor loads its images on this thread, before the loading screen is

@@ -293,8 +293,8 @@ public class MenuCanvas extends Canvas implements AdsObserver
                         MenuCanvas.currentMode = MenuCanvas.MODE_ABOUT;
                     }
                     else if (menuCanvas.selectedItem == 5) {
-                        final AdCanvas adCanvas = new AdCanvas(HelicopterInTunnel.Jigsaw);
-                        Display.getDisplay(HelicopterInTunnel.Jigsaw).setCurrent(adCanvas);
+                        final AdCanvas adCanvas = new AdCanvas(HelicopterInTunnel.instance);
+                        Display.getDisplay(HelicopterInTunnel.instance).setCurrent(adCanvas);
                     }
                     else if (menuCanvas.selectedItem == 6) {
                         try {

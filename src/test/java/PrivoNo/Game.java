@@ -35,7 +35,7 @@ final class Game {
 	}
 
 	static Displayable current() {
-		HelicopterInTunnel midlet = HelicopterInTunnel.Jigsaw;
+		HelicopterInTunnel midlet = HelicopterInTunnel.instance;
 		return midlet == null ? null : Display.getDisplay(midlet).getCurrent();
 	}
 
@@ -56,7 +56,7 @@ final class Game {
 	static MenuCanvas menu() throws InterruptedException {
 		Displayable previous = current();
 		MenuCanvas.currentMode = MenuCanvas.MODE_MENU;
-		HelicopterInTunnel.Jigsaw.showMenu();
+		HelicopterInTunnel.instance.showMenu();
 		MenuCanvas menu = await(MenuCanvas.class, previous);
 		// Lets the new menu's ad threads fill its strips.
 		Thread.sleep(300);

@@ -124,7 +124,7 @@ public class JobsTest {
 
 	@Test
 	public void adStripsShowTheDeliveredOrTheBundledAd() throws InterruptedException {
-		GameCanvas game = HelicopterInTunnel.Jigsaw.gameCanvas;
+		GameCanvas game = HelicopterInTunnel.instance.gameCanvas;
 		assertTrue(game.topAdImage.isMutable()); // delivered
 		assertSame(game.topAdImage, game.bottomAdImage);
 		assertEquals("http://ads.example/Apposaurus_HelicopterInTunnel_other", game.bottomAdUrl);

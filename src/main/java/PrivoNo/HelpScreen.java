@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HelpScreen
 {
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int canvasHeight = Constants.CANVAS_HEIGHT;
     private int canvasWidth = Constants.CANVAS_WIDTH;
     private String helpText = "How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Press ok to fly Helicopter.";
@@ -23,7 +23,7 @@ public class HelpScreen
     public HelpScreen(final MenuCanvas canvas) {
         // MIDP constants: monospace face, plain style, small size.
         this.helpFont = Font.getFont(32, 0, 8);
-        this.GC = canvas;
+        this.menuCanvas = canvas;
     }
 
     public HelpScreen(final MenuCanvas canvas, final String text) {
@@ -36,8 +36,8 @@ public class HelpScreen
         // Rows are rebuilt on every paint. Each " !" in helpText forces a row break and is dropped
         // from the output.
         this.textRows = getTextRows(this.helpText, this.helpFont, this.canvasWidth);
-        // Needs GC.topAdImage to be loaded, because this line sits outside the try below.
-        this.textY = this.GC.topAdImage.getHeight() + 10;
+        // Needs menuCanvas.topAdImage to be loaded, because this line sits outside the try below.
+        this.textY = this.menuCanvas.topAdImage.getHeight() + 10;
         this.rowIndex = 0;
         graphics.setFont(this.helpFont);
         while (this.rowIndex < this.textRows.length) {
@@ -54,15 +54,15 @@ public class HelpScreen
         final Graphics graphics3 = graphics;
         final HelpScreen helpScreen3 = this;
         try {
-            if (helpScreen3.GC.topAdImage != null) {
+            if (helpScreen3.menuCanvas.topAdImage != null) {
                 graphics3.setColor(246, 234, 46);
                 // Two-pixel line at the lower edge of the top ad, shifted up by adScrollOffset
                 // exactly as the menu shifts that ad.
-                graphics3.fillRect(0, helpScreen3.GC.topAdImage.getHeight() - helpScreen3.GC.adScrollOffset, helpScreen3.canvasWidth, 2);
+                graphics3.fillRect(0, helpScreen3.menuCanvas.topAdImage.getHeight() - helpScreen3.menuCanvas.adScrollOffset, helpScreen3.canvasWidth, 2);
             }
-            if (helpScreen3.GC.bottomAdImage != null) {
+            if (helpScreen3.menuCanvas.bottomAdImage != null) {
                 graphics3.setColor(246, 234, 46);
-                graphics3.fillRect(0, helpScreen3.canvasHeight - helpScreen3.GC.bottomAdImage.getHeight() - 2 + helpScreen3.GC.adScrollOffset, helpScreen3.canvasWidth, 2);
+                graphics3.fillRect(0, helpScreen3.canvasHeight - helpScreen3.menuCanvas.bottomAdImage.getHeight() - 2 + helpScreen3.menuCanvas.adScrollOffset, helpScreen3.canvasWidth, 2);
             }
         }
         catch (final Exception ex) {}
@@ -76,7 +76,7 @@ public class HelpScreen
             case -5: {
                 try {
                     final HelpScreen helpScreen = this;
-                    helpScreen.GC.game.platformRequest(helpScreen.GC.bottomAdLink);
+                    helpScreen.menuCanvas.game.platformRequest(helpScreen.menuCanvas.bottomAdLink);
                 }
                 catch (final Exception ex) {
                     System.out.println("Add");
@@ -97,12 +97,12 @@ public class HelpScreen
         // Bottom band, as tall as the top ad, minus the back-image corner. With a 320-high canvas,
         // a 50-high ad and a 40x30 back image, the band is y 271..319. A tap right of width-40 and
         // below y 290 falls through to the back check.
-        if ((x > 0 && x < this.canvasWidth && y > this.canvasHeight - this.GC.topAdImage.getHeight() && y < this.canvasHeight - LoadingCanvas.back.getHeight()) || (x > 0 && x < this.canvasWidth - LoadingCanvas.back.getWidth() && y > this.canvasHeight - this.GC.topAdImage.getHeight() && y < this.canvasHeight)) {
+        if ((x > 0 && x < this.canvasWidth && y > this.canvasHeight - this.menuCanvas.topAdImage.getHeight() && y < this.canvasHeight - LoadingCanvas.back.getHeight()) || (x > 0 && x < this.canvasWidth - LoadingCanvas.back.getWidth() && y > this.canvasHeight - this.menuCanvas.topAdImage.getHeight() && y < this.canvasHeight)) {
             this.handleKey(-5);
             return;
         }
-        if (x > 0 && x < this.canvasWidth && y > 0 && y < this.GC.topAdImage.getHeight()) {
-            this.GC.game.iOpenUrl(this.GC.topAdLink);
+        if (x > 0 && x < this.canvasWidth && y > 0 && y < this.menuCanvas.topAdImage.getHeight()) {
+            this.menuCanvas.game.iOpenUrl(this.menuCanvas.topAdLink);
             return;
         }
         if (x > this.canvasWidth - LoadingCanvas.back.getWidth() && y > this.canvasHeight - LoadingCanvas.back.getHeight()) {

@@ -378,37 +378,37 @@ public class MenuCanvas extends Canvas implements AdsObserver
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_HELP) {
                 // In sub-screens a press only logs; their actions happen on release.
                 final HelpScreen helpScreen = this.helpScreen;
-                if (y < helpScreen.GC.topAdImage.getHeight()) {
+                if (y < helpScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= helpScreen.canvasHeight - helpScreen.GC.topAdImage.getHeight()) {
+                else if (y >= helpScreen.canvasHeight - helpScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_ABOUT) {
                 final Aboutscreen aboutscreen = this.aboutScreen;
-                if (y < aboutscreen.GC.topAdImage.getHeight()) {
+                if (y < aboutscreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= aboutscreen.canvasHeight - aboutscreen.GC.topAdImage.getHeight()) {
+                else if (y >= aboutscreen.canvasHeight - aboutscreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_DISCLAIMER) {
                 final DisclamerScreen disclamerScreen = this.disclaimerScreen;
-                if (y < disclamerScreen.GC.topAdImage.getHeight()) {
+                if (y < disclamerScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= disclamerScreen.canvasHeight - disclamerScreen.GC.topAdImage.getHeight()) {
+                else if (y >= disclamerScreen.canvasHeight - disclamerScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_RESULT) {
                 final ResultScreen resultScreen = this.resultScreen;
-                if (y < resultScreen.GC.topAdImage.getHeight()) {
+                if (y < resultScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= resultScreen.canvasHeight - resultScreen.GC.topAdImage.getHeight()) {
+                else if (y >= resultScreen.canvasHeight - resultScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ResultScreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 	int canvasHeight = Constants.CANVAS_HEIGHT;
 	private int canvasWidth = Constants.CANVAS_WIDTH;
 
@@ -17,7 +17,7 @@ public class ResultScreen {
 			Font.SIZE_SMALL);
 
 	public ResultScreen(MenuCanvas canvas) {
-		GC = canvas;
+		menuCanvas = canvas;
 
 	}
 
@@ -27,15 +27,15 @@ public class ResultScreen {
 	final void drawResult(Graphics graphics) {
 		graphics.setColor(255, 255, 255);
 		try {
-			if (GC.topAdImage != null) {
+			if (menuCanvas.topAdImage != null) {
 				graphics.setColor(246, 234, 46);
-				graphics.fillRect(0, GC.topAdImage.getHeight()
-						- GC.adScrollOffset, canvasWidth, 2);
+				graphics.fillRect(0, menuCanvas.topAdImage.getHeight()
+						- menuCanvas.adScrollOffset, canvasWidth, 2);
 			}
-			if (GC.bottomAdImage != null) {
+			if (menuCanvas.bottomAdImage != null) {
 				graphics.setColor(246, 234, 46);
-				graphics.fillRect(0, -2 + (canvasHeight - GC.bottomAdImage
-						.getHeight()) + GC.adScrollOffset, canvasWidth,
+				graphics.fillRect(0, -2 + (canvasHeight - menuCanvas.bottomAdImage
+						.getHeight()) + menuCanvas.adScrollOffset, canvasWidth,
 						2);
 			}
 		} catch (Exception e) {
@@ -54,7 +54,7 @@ public class ResultScreen {
 		graphics.drawString("" + GameCanvas.score, canvasWidth / 2,
 				(canvasHeight / 2   ) , Graphics.TOP | Graphics.HCENTER);
 		graphics.drawString("Press Back to Play Again", canvasWidth / 2,
-				canvasHeight - GC.topAdImage.getHeight() - font.getHeight(),
+				canvasHeight - menuCanvas.topAdImage.getHeight() - font.getHeight(),
 				Graphics.TOP | Graphics.HCENTER);
 		
 		graphics.drawImage(LoadingCanvas.back, canvasWidth
@@ -70,7 +70,7 @@ public class ResultScreen {
 		switch (i) {
 		case -5:
 			try {
-				GC.game.platformRequest(GC.bottomAdLink);
+				menuCanvas.game.platformRequest(menuCanvas.bottomAdLink);
 			} catch (Exception exception4) {
 				System.out.println("Add");
 			}
@@ -99,17 +99,17 @@ public class ResultScreen {
 		// A tap in the bottom band, as tall as the top ad image, opens the ad unless it falls in
 		// the back image corner.
 		if (((j > 0 && j < canvasWidth
-						&& k > canvasHeight - GC.topAdImage.getHeight() && k < canvasHeight
+						&& k > canvasHeight - menuCanvas.topAdImage.getHeight() && k < canvasHeight
 						- LoadingCanvas.back.getHeight())
 						|| (j > 0
 						&& j < canvasWidth - LoadingCanvas.back.getWidth()
-						&& k > canvasHeight - GC.topAdImage.getHeight() && k < canvasHeight)))
+						&& k > canvasHeight - menuCanvas.topAdImage.getHeight() && k < canvasHeight)))
 				{
 			handleAction(-5);
 
 		} else if (j > 0 && j < canvasWidth && k > 0
-				&& k < GC.topAdImage.getHeight()) {
-			GC.game.iOpenUrl(GC.topAdLink);
+				&& k < menuCanvas.topAdImage.getHeight()) {
+			menuCanvas.game.iOpenUrl(menuCanvas.topAdLink);
 		} else if (j > canvasWidth - LoadingCanvas.back.getWidth()
 				&& k > canvasHeight - LoadingCanvas.back.getHeight()) {
 			MenuCanvas.currentMode = MenuCanvas.MODE_MENU;

@@ -392,8 +392,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 	public int randam(int min, int max) {
 
 		Random g = new Random();
-		int R = min + Math.abs(g.nextInt()) % (max - min);
-		return R;
+		return min + Math.abs(g.nextInt()) % (max - min);
 
 	}
 

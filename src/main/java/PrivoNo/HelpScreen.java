@@ -45,24 +45,19 @@ public class HelpScreen
             this.textY += this.helpFont.getHeight();
             ++this.rowIndex;
         }
-        final Graphics graphics2 = graphics;
-        final HelpScreen helpScreen = this;
-        final HelpScreen helpScreen2 = helpScreen;
         // Anchor 20 is TOP|LEFT, which puts the back image flush in the bottom-right corner.
         // handlePointerReleased tests the same rectangle.
-        graphics2.drawImage(LoadingCanvas.back, helpScreen.canvasWidth - LoadingCanvas.back.getWidth(), helpScreen2.canvasHeight - LoadingCanvas.back.getHeight(), 20);
-        final Graphics graphics3 = graphics;
-        final HelpScreen helpScreen3 = this;
+        graphics.drawImage(LoadingCanvas.back, this.canvasWidth - LoadingCanvas.back.getWidth(), this.canvasHeight - LoadingCanvas.back.getHeight(), 20);
         try {
-            if (helpScreen3.menuCanvas.topAdImage != null) {
-                graphics3.setColor(246, 234, 46);
+            if (this.menuCanvas.topAdImage != null) {
+                graphics.setColor(246, 234, 46);
                 // Two-pixel line at the lower edge of the top ad, shifted up by adScrollOffset
                 // exactly as the menu shifts that ad.
-                graphics3.fillRect(0, helpScreen3.menuCanvas.topAdImage.getHeight() - helpScreen3.menuCanvas.adScrollOffset, helpScreen3.canvasWidth, 2);
+                graphics.fillRect(0, this.menuCanvas.topAdImage.getHeight() - this.menuCanvas.adScrollOffset, this.canvasWidth, 2);
             }
-            if (helpScreen3.menuCanvas.bottomAdImage != null) {
-                graphics3.setColor(246, 234, 46);
-                graphics3.fillRect(0, helpScreen3.canvasHeight - helpScreen3.menuCanvas.bottomAdImage.getHeight() - 2 + helpScreen3.menuCanvas.adScrollOffset, helpScreen3.canvasWidth, 2);
+            if (this.menuCanvas.bottomAdImage != null) {
+                graphics.setColor(246, 234, 46);
+                graphics.fillRect(0, this.canvasHeight - this.menuCanvas.bottomAdImage.getHeight() - 2 + this.menuCanvas.adScrollOffset, this.canvasWidth, 2);
             }
         }
         catch (final Exception ex) {}
@@ -75,8 +70,7 @@ public class HelpScreen
         switch (keyCode) {
             case -5: {
                 try {
-                    final HelpScreen helpScreen = this;
-                    helpScreen.menuCanvas.game.platformRequest(helpScreen.menuCanvas.bottomAdLink);
+                    this.menuCanvas.game.platformRequest(this.menuCanvas.bottomAdLink);
                 }
                 catch (final Exception ex) {
                     System.out.println("Add");

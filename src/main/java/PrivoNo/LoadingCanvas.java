@@ -47,21 +47,19 @@ public class LoadingCanvas extends Canvas
         this.canvasHeight = this.getHeight();
         this.canvasWidth = this.getWidth();
         this.game = game;
-        final LoadingCanvas loadingCanvas = this;
         try {
             System.out.println("before loading");
             // If loading fails, these images stay null. back is static and HelpScreen also draws
             // it.
-            loadingCanvas.logoImage = Image.createImage("/res/logo.png");
+            this.logoImage = Image.createImage("/res/logo.png");
             System.out.println("before loading2");
             LoadingCanvas.mainImage = Image.createImage("/res/main.png");
             LoadingCanvas.back = Image.createImage("/res/back.png");
             System.out.println("before loading3");
         }
         catch (final Exception ex) {}
-        final LoadingCanvas loadingCanvas2 = this;
-        if (loadingCanvas2.animationTimer == null) {
-            (loadingCanvas2.animationTimer = new Timer()).schedule(new LoadingCanvasRepaintTask(loadingCanvas2), 10L, 500L);
+        if (this.animationTimer == null) {
+            (this.animationTimer = new Timer()).schedule(new LoadingCanvasRepaintTask(this), 10L, 500L);
         }
     }
 
@@ -108,14 +106,13 @@ public class LoadingCanvas extends Canvas
             graphics.drawImage(LoadingCanvas.mainImage, 0, 0, 20);
         }
         else if (this.step == 11) {
-            final LoadingCanvas loadingCanvas = this;
             if (this.step > 6) {
-                if (loadingCanvas.animationTimer != null) {
-                    loadingCanvas.animationTimer.cancel();
-                    loadingCanvas.animationTimer = null;
+                if (this.animationTimer != null) {
+                    this.animationTimer.cancel();
+                    this.animationTimer = null;
                 }
-                if (loadingCanvas.canvasWidth == Constants.CANVAS_WIDTH && loadingCanvas.canvasHeight == Constants.CANVAS_HEIGHT) {
-                    loadingCanvas.game.showMenu();
+                if (this.canvasWidth == Constants.CANVAS_WIDTH && this.canvasHeight == Constants.CANVAS_HEIGHT) {
+                    this.game.showMenu();
                 }
             }
         }

@@ -131,23 +131,21 @@ public class MenuCanvas extends Canvas implements AdsObserver
         // height/2 - 100.
         this.itemHeight = this.itemImages[0].getHeight();
         this.itemY = this.canvasHeight / 2 - (this.itemHeight * this.itemCount + this.itemGap * (this.itemCount - 1)) / 2;
-        final MenuCanvas menuCanvas = this;
-        if (menuCanvas.animationTimer == null) {
-            (menuCanvas.animationTimer = new Timer()).schedule(new MenuCanvasRepaintTask(menuCanvas), 10L, 500L);
+        if (this.animationTimer == null) {
+            (this.animationTimer = new Timer()).schedule(new MenuCanvasRepaintTask(this), 10L, 500L);
         }
-        final MenuCanvas menuCanvas2 = this;
         // With both slots enabled, the selection ranges over 0..6 and wraps at each end.
-        if (menuCanvas2.itemEnabled[0]) {
-            menuCanvas2.firstItem = 0;
+        if (this.itemEnabled[0]) {
+            this.firstItem = 0;
         }
         else {
-            menuCanvas2.firstItem = 1;
+            this.firstItem = 1;
         }
-        if (menuCanvas2.itemEnabled[1]) {
-            menuCanvas2.lastItem = menuCanvas2.itemCount + 1;
+        if (this.itemEnabled[1]) {
+            this.lastItem = this.itemCount + 1;
         }
         else {
-            menuCanvas2.lastItem = menuCanvas2.itemCount;
+            this.lastItem = this.itemCount;
         }
         new Thread(new MenuCanvasImageLoader(this)).start();
     }
@@ -172,37 +170,33 @@ public class MenuCanvas extends Canvas implements AdsObserver
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, this.canvasWidth, this.canvasHeight);
             graphics.drawImage(this.backgroundImage, 0, 0, 20);
-            final Graphics graphics2 = graphics;
-            final MenuCanvas menuCanvas = this;
             // Ad images are null until adsReceived or adsReceivedError runs. The catch lets the
             // menu draw without them.
             try {
-                if (menuCanvas.selectedItem == 0) {
-                    graphics2.setColor(246, 234, 46);
-                    graphics2.fillRect(0, -menuCanvas.adScrollOffset, menuCanvas.topAdImage.getWidth(), menuCanvas.topAdImage.getHeight() + 2);
+                if (this.selectedItem == 0) {
+                    graphics.setColor(246, 234, 46);
+                    graphics.fillRect(0, -this.adScrollOffset, this.topAdImage.getWidth(), this.topAdImage.getHeight() + 2);
                 }
-                if (menuCanvas.selectedItem == menuCanvas.itemCount + 1) {
-                    graphics2.setColor(246, 234, 46);
-                    graphics2.fillRect(0, menuCanvas.canvasHeight - menuCanvas.bottomAdImage.getHeight() - 2 + menuCanvas.adScrollOffset, menuCanvas.bottomAdImage.getWidth(), menuCanvas.bottomAdImage.getHeight());
+                if (this.selectedItem == this.itemCount + 1) {
+                    graphics.setColor(246, 234, 46);
+                    graphics.fillRect(0, this.canvasHeight - this.bottomAdImage.getHeight() - 2 + this.adScrollOffset, this.bottomAdImage.getWidth(), this.bottomAdImage.getHeight());
                 }
-                graphics2.drawImage(menuCanvas.bottomAdImage, 0, menuCanvas.canvasHeight - menuCanvas.bottomAdImage.getHeight() + menuCanvas.adScrollOffset, 0);
-                graphics2.drawImage(menuCanvas.topAdImage, 0, -menuCanvas.adScrollOffset, 0);
+                graphics.drawImage(this.bottomAdImage, 0, this.canvasHeight - this.bottomAdImage.getHeight() + this.adScrollOffset, 0);
+                graphics.drawImage(this.topAdImage, 0, -this.adScrollOffset, 0);
             }
             catch (final Exception ex) {}
             if (MenuCanvas.currentMode == MenuCanvas.MODE_MENU) {
-                final Graphics graphics3 = graphics;
-                final MenuCanvas menuCanvas2 = this;
                 int itemY = this.itemY;
                 // Anchor 17 (HCENTER|TOP) centres each image on itemX. Rows step by itemHeight,
                 // and itemGap is not added here.
-                for (int i = 0; i < menuCanvas2.itemCount; ++i) {
-                    if (menuCanvas2.selectedItem == i + 1) {
-                        graphics3.drawImage(menuCanvas2.selectedItemImages[i], menuCanvas2.itemX, itemY, 17);
+                for (int i = 0; i < this.itemCount; ++i) {
+                    if (this.selectedItem == i + 1) {
+                        graphics.drawImage(this.selectedItemImages[i], this.itemX, itemY, 17);
                     }
                     else {
-                        graphics3.drawImage(menuCanvas2.itemImages[i], menuCanvas2.itemX, itemY, 17);
+                        graphics.drawImage(this.itemImages[i], this.itemX, itemY, 17);
                     }
-                    itemY += menuCanvas2.itemHeight;
+                    itemY += this.itemHeight;
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_HELP) {
@@ -268,37 +262,35 @@ public class MenuCanvas extends Canvas implements AdsObserver
                     break;
                 }
                 case -5: {
-                    final MenuCanvas menuCanvas = this;
-                    if (menuCanvas.selectedItem == 0) {
+                    if (this.selectedItem == 0) {
                         try {
-                            menuCanvas.game.platformRequest(menuCanvas.topAdLink);
+                            this.game.platformRequest(this.topAdLink);
                         }
                         catch (final Exception ex) {
                             System.out.println("Add");
                         }
                     }
-                    else if (menuCanvas.selectedItem == 1) {
-                        final HelicopterInTunnel game = menuCanvas.game;
+                    else if (this.selectedItem == 1) {
                         // Game state is reset before the game canvas is shown.
-                        game.gameCanvas.SetIninitalValues();
-                        Display.getDisplay(game).setCurrent(game.gameCanvas);
+                        this.game.gameCanvas.SetIninitalValues();
+                        Display.getDisplay(this.game).setCurrent(this.game.gameCanvas);
                     }
-                    else if (menuCanvas.selectedItem == 2) {
+                    else if (this.selectedItem == 2) {
                         MenuCanvas.currentMode = MenuCanvas.MODE_DISCLAIMER;
                     }
-                    else if (menuCanvas.selectedItem == 3) {
+                    else if (this.selectedItem == 3) {
                         MenuCanvas.currentMode = MenuCanvas.MODE_HELP;
                     }
-                    else if (menuCanvas.selectedItem == 4) {
+                    else if (this.selectedItem == 4) {
                         MenuCanvas.currentMode = MenuCanvas.MODE_ABOUT;
                     }
-                    else if (menuCanvas.selectedItem == 5) {
+                    else if (this.selectedItem == 5) {
                         final AdCanvas adCanvas = new AdCanvas(HelicopterInTunnel.instance);
                         Display.getDisplay(HelicopterInTunnel.instance).setCurrent(adCanvas);
                     }
-                    else if (menuCanvas.selectedItem == 6) {
+                    else if (this.selectedItem == 6) {
                         try {
-                            menuCanvas.game.platformRequest(menuCanvas.bottomAdLink);
+                            this.game.platformRequest(this.bottomAdLink);
                         }
                         catch (final Exception ex2) {
                             System.out.println("Add");
@@ -352,24 +344,23 @@ public class MenuCanvas extends Canvas implements AdsObserver
         if (this.sizeSupported) {
             System.out.println("menu X = " + x + " y = " + y);
             if (MenuCanvas.currentMode == MenuCanvas.MODE_MENU) {
-                final MenuCanvas menuCanvas = this;
-                if (menuCanvas.sizeSupported) {
+                if (this.sizeSupported) {
                     // The top band is the top ad's height, and the bottom band below also uses the
                     // top ad's height. Before topAdImage is loaded there are no bands.
-                    if (menuCanvas.topAdImage != null && y < menuCanvas.topAdImage.getHeight()) {
+                    if (this.topAdImage != null && y < this.topAdImage.getHeight()) {
                         System.out.println("Top ADS");
-                        menuCanvas.selectedItem = 0;
+                        this.selectedItem = 0;
                     }
-                    else if (menuCanvas.topAdImage != null && y >= menuCanvas.canvasHeight - menuCanvas.topAdImage.getHeight()) {
+                    else if (this.topAdImage != null && y >= this.canvasHeight - this.topAdImage.getHeight()) {
                         System.out.println("Bottum ADS");
-                        menuCanvas.selectedItem = menuCanvas.itemCount + 1;
+                        this.selectedItem = this.itemCount + 1;
                     }
                     else {
                         // Division truncates toward zero. With itemY 85 and itemHeight 30, y = 150
                         // gives 65/30 + 1 = 3 (help). y = 70 gives -15/30 + 1 = 1, so a tap up to
                         // itemHeight-1 px above the list still picks item 1.
-                        menuCanvas.selectedItem = (y - menuCanvas.itemY) / menuCanvas.itemHeight + 1;
-                        System.out.println("selectedMenu = " + menuCanvas.selectedItem);
+                        this.selectedItem = (y - this.itemY) / this.itemHeight + 1;
+                        System.out.println("selectedMenu = " + this.selectedItem);
                     }
                 }
                 // A tap selects and activates in one step.
@@ -377,38 +368,34 @@ public class MenuCanvas extends Canvas implements AdsObserver
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_HELP) {
                 // In sub-screens a press only logs; their actions happen on release.
-                final HelpScreen helpScreen = this.helpScreen;
-                if (y < helpScreen.menuCanvas.topAdImage.getHeight()) {
+                if (y < this.helpScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= helpScreen.canvasHeight - helpScreen.menuCanvas.topAdImage.getHeight()) {
+                else if (y >= this.helpScreen.canvasHeight - this.helpScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_ABOUT) {
-                final Aboutscreen aboutscreen = this.aboutScreen;
-                if (y < aboutscreen.menuCanvas.topAdImage.getHeight()) {
+                if (y < this.aboutScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= aboutscreen.canvasHeight - aboutscreen.menuCanvas.topAdImage.getHeight()) {
+                else if (y >= this.aboutScreen.canvasHeight - this.aboutScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_DISCLAIMER) {
-                final DisclamerScreen disclamerScreen = this.disclaimerScreen;
-                if (y < disclamerScreen.menuCanvas.topAdImage.getHeight()) {
+                if (y < this.disclaimerScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= disclamerScreen.canvasHeight - disclamerScreen.menuCanvas.topAdImage.getHeight()) {
+                else if (y >= this.disclaimerScreen.canvasHeight - this.disclaimerScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }
             else if (MenuCanvas.currentMode == MenuCanvas.MODE_RESULT) {
-                final ResultScreen resultScreen = this.resultScreen;
-                if (y < resultScreen.menuCanvas.topAdImage.getHeight()) {
+                if (y < this.resultScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Top ADS");
                 }
-                else if (y >= resultScreen.canvasHeight - resultScreen.menuCanvas.topAdImage.getHeight()) {
+                else if (y >= this.resultScreen.canvasHeight - this.resultScreen.menuCanvas.topAdImage.getHeight()) {
                     System.out.println("Bottum ADS");
                 }
             }

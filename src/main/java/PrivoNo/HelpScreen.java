@@ -21,8 +21,7 @@ public class HelpScreen
     private int rowIndex;
 
     public HelpScreen(final MenuCanvas canvas) {
-        // MIDP constants: monospace face, plain style, small size.
-        this.helpFont = Font.getFont(32, 0, 8);
+        this.helpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         this.menuCanvas = canvas;
     }
 
@@ -45,9 +44,9 @@ public class HelpScreen
             this.textY += this.helpFont.getHeight();
             ++this.rowIndex;
         }
-        // Anchor 20 is TOP|LEFT, which puts the back image flush in the bottom-right corner.
+        // The back image sits flush in the bottom-right corner.
         // handlePointerReleased tests the same rectangle.
-        graphics.drawImage(LoadingCanvas.back, this.canvasWidth - LoadingCanvas.back.getWidth(), this.canvasHeight - LoadingCanvas.back.getHeight(), 20);
+        graphics.drawImage(LoadingCanvas.back, this.canvasWidth - LoadingCanvas.back.getWidth(), this.canvasHeight - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         try {
             if (this.menuCanvas.topAdImage != null) {
                 graphics.setColor(246, 234, 46);
@@ -114,7 +113,7 @@ public class HelpScreen
         int wordEnd;
         // Words are split on single spaces, and text without a space is one word. Empty text
         // yields zero rows.
-        if ((wordEnd = text.indexOf(32)) == -1) {
+        if ((wordEnd = text.indexOf(' ')) == -1) {
             wordEnd = text.length();
         }
         int stringWidth = 0;
@@ -164,7 +163,7 @@ public class HelpScreen
             else {
                 wordStart = wordEnd + 1;
             }
-            if ((wordEnd = text.indexOf(32, wordStart)) == -1) {
+            if ((wordEnd = text.indexOf(' ', wordStart)) == -1) {
                 wordEnd = text.length();
             }
         }

@@ -80,13 +80,13 @@ public class LoadingCanvas extends Canvas
             catch (final IOException ex) {
                 ex.printStackTrace();
             }
-            // Anchor 17 is HCENTER|TOP, so the logo's top sits two logo heights above the centre.
-            graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), 17);
+            // The logo's top sits two logo heights above the centre.
+            graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
             graphics.setColor(0, 0, 0);
-            graphics.drawString("SIZE NOT SUPORTED", this.canvasWidth / 2, this.canvasHeight / 2, 17);
+            graphics.drawString("SIZE NOT SUPORTED", this.canvasWidth / 2, this.canvasHeight / 2, Graphics.TOP | Graphics.HCENTER);
             return;
         }
-        graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), 17);
+        graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
         graphics.setColor(255, 0, 0);
         // The fill is drawn before progress grows, so it lags one paint behind. progress goes 4, 8
         // ... 20 and stops, giving 5*20 = 100 px, the width of the outline. barOffsetX 50 centres
@@ -103,7 +103,7 @@ public class LoadingCanvas extends Canvas
             }
         }
         else if (this.step > 5 && this.step <= 10) {
-            graphics.drawImage(LoadingCanvas.mainImage, 0, 0, 20);
+            graphics.drawImage(LoadingCanvas.mainImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         else if (this.step == 11) {
             if (this.step > 6) {

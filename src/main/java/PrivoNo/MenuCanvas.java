@@ -169,7 +169,7 @@ public class MenuCanvas extends Canvas implements AdsObserver
         if (this.sizeSupported) {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, this.canvasWidth, this.canvasHeight);
-            graphics.drawImage(this.backgroundImage, 0, 0, 20);
+            graphics.drawImage(this.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             // Ad images are null until adsReceived or adsReceivedError runs. The catch lets the
             // menu draw without them.
             try {
@@ -187,14 +187,14 @@ public class MenuCanvas extends Canvas implements AdsObserver
             catch (final Exception ex) {}
             if (MenuCanvas.currentMode == MenuCanvas.MODE_MENU) {
                 int itemY = this.itemY;
-                // Anchor 17 (HCENTER|TOP) centres each image on itemX. Rows step by itemHeight,
+                // Each image is centred on itemX. Rows step by itemHeight,
                 // and itemGap is not added here.
                 for (int i = 0; i < this.itemCount; ++i) {
                     if (this.selectedItem == i + 1) {
-                        graphics.drawImage(this.selectedItemImages[i], this.itemX, itemY, 17);
+                        graphics.drawImage(this.selectedItemImages[i], this.itemX, itemY, Graphics.TOP | Graphics.HCENTER);
                     }
                     else {
-                        graphics.drawImage(this.itemImages[i], this.itemX, itemY, 17);
+                        graphics.drawImage(this.itemImages[i], this.itemX, itemY, Graphics.TOP | Graphics.HCENTER);
                     }
                     itemY += this.itemHeight;
                 }
@@ -222,9 +222,9 @@ public class MenuCanvas extends Canvas implements AdsObserver
             catch (final IOException ex2) {
                 ex2.printStackTrace();
             }
-            graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), 17);
+            graphics.drawImage(this.logoImage, this.canvasWidth / 2, this.canvasHeight / 2 - 2 * this.logoImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
             graphics.setColor(0, 0, 0);
-            graphics.drawString("SIZE NOT SUPORTED", this.canvasWidth / 2, this.canvasHeight / 2, 17);
+            graphics.drawString("SIZE NOT SUPORTED", this.canvasWidth / 2, this.canvasHeight / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

@@ -512,18 +512,18 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
 	}
 
-	protected void keyReleased(int arg0) {
+	protected void keyReleased(int keyCode) {
 
 		// Releasing the key that starts thrust through openAdLink lets the helicopter fall again.
-		if (arg0 == -5) {
+		if (keyCode == -5) {
 			isThrusting = false;
 		}
 	}
 
-	public void keyPresssedMenu(int arg0) {
+	public void keyPresssedMenu(int keyCode) {
 
 		if (isSizeSupported) {
-			switch (arg0) {
+			switch (keyCode) {
 			case -5:
 				openAdLink();
 				break;
@@ -567,10 +567,10 @@ public class GameCanvas extends Canvas implements AdsObserver {
 	
 
 	static Hashtable configHashTable;
-	protected void keyPressed(int arg0) {
+	protected void keyPressed(int keyCode) {
 
 		if (isSizeSupported) {
-			keyPresssedMenu(arg0);
+			keyPresssedMenu(keyCode);
 			mypaint();
 		}
 
@@ -692,7 +692,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
 	}
 
-	protected void pointerDragged(int arg0, int arg1) {
+	protected void pointerDragged(int x, int y) {
 
 	}
 

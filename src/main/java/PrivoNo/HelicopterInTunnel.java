@@ -31,7 +31,7 @@ public class HelicopterInTunnel extends MIDlet
 
 	
 
-	protected void destroyApp(boolean arg0) 
+	protected void destroyApp(boolean unconditional) 
 	{
 
 	}

@@ -66,8 +66,8 @@ public class ResultScreen {
 	/**
 	 * Only -5 and -7 do anything. -6, -1 and -2 are accepted and ignored.
 	 */
-	protected final void handleAction(int i) {
-		switch (i) {
+	protected final void handleAction(int keyCode) {
+		switch (keyCode) {
 		case -5:
 			try {
 				menuCanvas.game.platformRequest(menuCanvas.bottomAdLink);
@@ -94,24 +94,24 @@ public class ResultScreen {
 
 	}
 
-	protected final void handlePointerPressed(int j, int k) {
+	protected final void handlePointerPressed(int x, int y) {
 
 		// A tap in the bottom band, as tall as the top ad image, opens the ad unless it falls in
 		// the back image corner.
-		if (((j > 0 && j < canvasWidth
-						&& k > canvasHeight - menuCanvas.topAdImage.getHeight() && k < canvasHeight
+		if (((x > 0 && x < canvasWidth
+						&& y > canvasHeight - menuCanvas.topAdImage.getHeight() && y < canvasHeight
 						- LoadingCanvas.back.getHeight())
-						|| (j > 0
-						&& j < canvasWidth - LoadingCanvas.back.getWidth()
-						&& k > canvasHeight - menuCanvas.topAdImage.getHeight() && k < canvasHeight)))
+						|| (x > 0
+						&& x < canvasWidth - LoadingCanvas.back.getWidth()
+						&& y > canvasHeight - menuCanvas.topAdImage.getHeight() && y < canvasHeight)))
 				{
 			handleAction(-5);
 
-		} else if (j > 0 && j < canvasWidth && k > 0
-				&& k < menuCanvas.topAdImage.getHeight()) {
+		} else if (x > 0 && x < canvasWidth && y > 0
+				&& y < menuCanvas.topAdImage.getHeight()) {
 			menuCanvas.game.iOpenUrl(menuCanvas.topAdLink);
-		} else if (j > canvasWidth - LoadingCanvas.back.getWidth()
-				&& k > canvasHeight - LoadingCanvas.back.getHeight()) {
+		} else if (x > canvasWidth - LoadingCanvas.back.getWidth()
+				&& y > canvasHeight - LoadingCanvas.back.getHeight()) {
 			MenuCanvas.currentMode = MenuCanvas.MODE_MENU;
 		}
 	}

@@ -402,30 +402,30 @@ public class GameCanvas extends Canvas implements AdsObserver {
 	 * fewer values remain.
 	 */
 	public void ExactRandom(int x[]) {
-		boolean a = true, b = false;
-		int Ra, i = 0;
+		boolean filling = true, repeated = false;
+		int value, i = 0;
 
-		while (a) {
-			Ra = randam(1, blockCount + 1);
+		while (filling) {
+			value = randam(1, blockCount + 1);
 
 			for (int j = 0; j < blockCount; j++) {
 
-				if (x[j] == Ra) {
+				if (x[j] == value) {
 					// if random number is repeated
-					b = true;
+					repeated = true;
 					break;
 				}
 
 			}
-			if (!b) {
-				x[i] = Ra;
+			if (!repeated) {
+				x[i] = value;
 				i++;
 			} else {
-				b = false;
+				repeated = false;
 			}
 
 			if (i > blockCount - 1 || i > x.length)
-				a = false;
+				filling = false;
 		}
 
 	}

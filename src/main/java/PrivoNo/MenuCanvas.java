@@ -187,8 +187,7 @@ public class MenuCanvas extends Canvas implements AdsObserver
             catch (final Exception ex) {}
             if (MenuCanvas.currentMode == MenuCanvas.MODE_MENU) {
                 int itemY = this.itemY;
-                // Each image is centred on itemX. Rows step by itemHeight,
-                // and itemGap is not added here.
+                // Each image is centred on itemX. Rows step by itemHeight, and itemGap is not added here.
                 for (int i = 0; i < this.itemCount; ++i) {
                     if (this.selectedItem == i + 1) {
                         graphics.drawImage(this.selectedItemImages[i], this.itemX, itemY, Graphics.TOP | Graphics.HCENTER);

@@ -125,6 +125,9 @@ public class JobsTest {
 	@Test
 	public void adStripsShowTheDeliveredOrTheBundledAd() throws InterruptedException {
 		GameCanvas game = HelicopterInTunnel.instance.gameCanvas;
+		// Asks again, as the 30 s refresh does: the placeholder loader may have overwritten the
+		// first answer at start.
+		GameCanvas.getTopAds(game).getAdsBannerInThread();
 		assertTrue(game.topAdImage.isMutable()); // delivered
 		assertSame(game.topAdImage, game.bottomAdImage);
 		assertEquals("http://ads.example/Apposaurus_HelicopterInTunnel_other", game.bottomAdUrl);
